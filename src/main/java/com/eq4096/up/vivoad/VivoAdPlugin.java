@@ -790,6 +790,7 @@ public class VivoAdPlugin implements IPlugin {
                                     }
                                     data.put(d);
                                 }
+                                req.put("data", data);
                             }
                             req.put("ret", s);
                             req.put("event", "ready");
@@ -1274,6 +1275,7 @@ public class VivoAdPlugin implements IPlugin {
                 Iterator<ADInfo> it=list.iterator();
                 while (it.hasNext()){
                     ADInfo info=it.next();
+                    info.destroy();
                 }
             }
         }catch(Exception e){
