@@ -1,5 +1,5 @@
-// Stand-in for the vivo ad SDK, which no registry serves here: one native ad as a load delivers it. It draws
-// nothing, so registering views does nothing.
+// Stand-in for the vivo ad SDK, which no registry serves here: one native ad as a load
+// delivers it. It draws nothing, so registering views does nothing.
 package com.vivo.ad.nativead;
 
 import android.view.View;

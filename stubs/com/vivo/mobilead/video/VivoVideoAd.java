@@ -1,14 +1,12 @@
-// Stand-in for the vivo ad SDK, which no registry serves here: a rewarded video ad. A load answers on the main
-// thread: loaded when the position id is not empty, failed when it is. A show plays the video to
-// its end at once: start, completion, reward, close after complete.
+// Stand-in for the vivo ad SDK, which no registry serves here: a rewarded video ad. A load
+// answers as StandInLoad says; a show plays the video to its end at once: start, completion,
+// reward, close after complete.
 package com.vivo.mobilead.video;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.ad.video.VideoAdListener;
+import com.vivo.mobilead.StandInLoad;
 
 public class VivoVideoAd {
     final VideoAdParams params;
@@ -20,16 +18,7 @@ public class VivoVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.pos)) {
-                    listener.onAdFailed("no ad for an empty position id");
-                } else {
-                    listener.onAdLoad();
-                }
-            }
-        });
+        StandInLoad.answer(params.pos, () -> listener.onAdLoad(), () -> listener.onAdFailed(StandInLoad.NO_AD));
     }
 
     public void showAd(Activity activity) {

@@ -34,12 +34,9 @@ public class VivoAdHost {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("session")));
         final AtomicInteger received = new AtomicInteger();
         UP.act = Robolectric.buildActivity(Activity.class).setup().get();
-        UP.client = new Consumer<String>() {
-            @Override
-            public void accept(String message) {
-                received.incrementAndGet();
-                System.out.println("client: " + message);
-            }
+        UP.client = (Consumer<String>) message -> {
+            received.incrementAndGet();
+            System.out.println("client: " + message);
         };
         service.config = new JSONObject().put("vivoad_params", lines.get(0));
         init_vivoad.init_ok = true;
@@ -68,11 +65,6 @@ public class VivoAdHost {
     }
 
     static Consumer<String> reply() {
-        return new Consumer<String>() {
-            @Override
-            public void accept(String message) {
-                System.out.println("reply: " + message);
-            }
-        };
+        return message -> System.out.println("reply: " + message);
     }
 }

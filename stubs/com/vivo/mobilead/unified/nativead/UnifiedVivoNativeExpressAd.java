@@ -1,12 +1,10 @@
-// Stand-in for the vivo ad SDK, which no registry serves here: a native template ad. A load answers on the main
-// thread: a new template view when the position id is not empty, failed when it is.
+// Stand-in for the vivo ad SDK, which no registry serves here: a native template ad. A
+// load answers as StandInLoad says, ready with a new template view.
 package com.vivo.mobilead.unified.nativead;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
+import com.vivo.mobilead.StandInLoad;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
@@ -22,15 +20,6 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed(new VivoAdError("no ad for an empty position id"));
-                } else {
-                    listener.onAdReady(new VivoNativeExpressView(activity, listener));
-                }
-            }
-        });
+        StandInLoad.answer(params.getPositionId(), () -> listener.onAdReady(new VivoNativeExpressView(activity, listener)), () -> listener.onAdFailed(new VivoAdError(StandInLoad.NO_AD)));
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the vivo ad SDK, which no registry serves here: the view of a native template ad. It reports the
-// ad shown when it is attached to a window and clicked when it is clicked.
+// Stand-in for the vivo ad SDK, which no registry serves here: the view of a native
+// template ad. It reports the ad shown when it is attached to a window and clicked when it is
+// clicked.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -14,12 +14,7 @@ public class VivoNativeExpressView extends FrameLayout {
     VivoNativeExpressView(Context context, UnifiedVivoNativeExpressAdListener listener) {
         super(context);
         this.listener = listener;
-        setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                VivoNativeExpressView.this.listener.onAdClick(VivoNativeExpressView.this);
-            }
-        });
+        setOnClickListener(v -> listener.onAdClick(this));
     }
 
     // The stand-in plays no video, so the media listener gets no events.
