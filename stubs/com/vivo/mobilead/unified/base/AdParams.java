@@ -1,13 +1,12 @@
-// Stand-in for the vivo ad SDK, which no registry serves here: the parameters of a unified ad (float icon, native template).
+// Stand-in for the vivo ad SDK, which no registry serves here: the parameters of a unified ad
+// (float icon, native template).
 package com.vivo.mobilead.unified.base;
 
 public class AdParams {
     final String pos;
-    final int videoPolicy;
 
-    AdParams(String pos, int videoPolicy) {
+    AdParams(String pos) {
         this.pos = pos;
-        this.videoPolicy = videoPolicy;
     }
 
     public String getPositionId() {
@@ -16,19 +15,18 @@ public class AdParams {
 
     public static class Builder {
         final String pos;
-        int videoPolicy;
 
         public Builder(String pos) {
             this.pos = pos;
         }
 
+        // The stand-in plays no video, so the video policy is not kept.
         public Builder setVideoPolicy(int videoPolicy) {
-            this.videoPolicy = videoPolicy;
             return this;
         }
 
         public AdParams build() {
-            return new AdParams(pos, videoPolicy);
+            return new AdParams(pos);
         }
     }
 }
