@@ -30,10 +30,10 @@ public class LoadThread extends Thread {
         if(running)
         {
             synchronized (this) {
-                // running is cleared only while the thread is parked in wait(), so the loop ends
-                // right after this notify.
+                // running is cleared at once, so the loop ends after its current post; a thread
+                // parked in wait() is woken to see it.
+                running = false;
                 if (Thread.State.TIMED_WAITING == getState() || Thread.State.WAITING == getState()) {
-                    running = false;
                     notify();
                 }
             }

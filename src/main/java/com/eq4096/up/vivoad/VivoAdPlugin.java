@@ -940,9 +940,9 @@ public class VivoAdPlugin implements IPlugin {
                     try {
                         debug.out("vivoAdPlugin nativetemplate onAdReady::" +  ad.config.toString());
                         ad.ready=true;
-                        // The media listener is attached to each ready view. The view is added to
-                        // the container, which appears only when get_ad attaches it. The ready
-                        // event goes out before addView.
+                        // The media listener is attached to each ready view. The view replaces any
+                        // earlier one in the container, which appears only when get_ad attaches it.
+                        // The ready event goes out before addView.
                         view.setMediaListener(mediaListener);
                         JSONObject req = new JSONObject();
                         req.put("ret", 0);
@@ -951,6 +951,7 @@ public class VivoAdPlugin implements IPlugin {
                         req.put("type", type);
                         req.put("code", ad.config.getString("code"));
                         service_callback.callback(UP.client, req.toString(), 0);
+                        ad.container.removeAllViews();
                         ad.container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }catch(Exception e){
                         e.printStackTrace();
@@ -1110,9 +1111,9 @@ public class VivoAdPlugin implements IPlugin {
                         debug.out(one.adconfig.toString()+" not ready"+one);
                     }
                 }
-                // When no slot of this code is ready, every loader is started or resumed and the
-                // call returns without replying. The client learns of new ads later through
-                // "ready" events.
+                // When no slot of this code is ready, every loader is started or resumed, has_ad is
+                // answered with ret -2 and get_ad returns without replying. The client learns of
+                // new ads later through "ready" events.
                 if(max==0){
                     debug.out("max=="+max);
                     it=list.iterator();
@@ -1125,6 +1126,10 @@ public class VivoAdPlugin implements IPlugin {
                             one.loader_thread.resume_loader();
                         }
                     }
+                    if("has_ad".equals(method)){
+                        json.put("ret",-2);
+                        service_callback.callback(reply,json.toString(),-2);
+                    }
                     return;
                 }
                 // The reload event is checked only after some slot is ready. A code with no ready
@@ -1135,6 +1140,8 @@ public class VivoAdPlugin implements IPlugin {
                         it=list.iterator();
                         while(it.hasNext()){
                             ADInfo one=it.next();
+                            // Marked not ready, so the loader builds and loads a fresh ad.
+                            one.ready=false;
                             if(!one.loader_thread.running){
                                 one.loader_thread.start_loader();
                             }else{
@@ -1275,9 +1282,11 @@ public class VivoAdPlugin implements IPlugin {
                 Iterator<ADInfo> it=list.iterator();
                 while (it.hasNext()){
                     ADInfo info=it.next();
+                    if(info.loader_thread!=null) info.loader_thread.stop_loader();
                     info.destroy();
                 }
             }
+            if(init_thread!=null) init_thread.stop_loader();
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -26,6 +26,7 @@ import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -232,6 +233,7 @@ public class VivoAdPluginTest {
         assertNull(slot.container.getParent());
         idleUntil(() -> client.size() == 6);
         assertEquals(Arrays.asList("ready:0", "show:0", "click:0", "close:0", "ready:0"), events("t"));
+        assertEquals(1, slot.container.getChildCount());
     }
 
     @Test
@@ -250,7 +252,7 @@ public class VivoAdPluginTest {
         assertTrue(exec("{'method':'has_ad','type':'interstitial','code':'unknown'}").isEmpty());
 
         waitUntilWaiting(slot("none", 0).loader_thread);
-        assertTrue(exec("{'method':'has_ad','type':'native','code':'none'}").isEmpty());
+        assertEquals(-2, new JSONObject(exec("{'method':'has_ad','type':'native','code':'none'}").get(0)).getInt("ret"));
         idleUntil(() -> client.size() == 5);
         assertEquals(Arrays.asList("ready:-2", "ready:-2"), events("none"));
     }
@@ -258,10 +260,13 @@ public class VivoAdPluginTest {
     @Test
     public void reloadRestartsTheLoadersOfTheCode() throws Exception {
         start("{'ad_config':[{'code':'r','ad':[{'adtype':'native','native_type':'feed','pos':'p'},{'adtype':'native','native_type':'feed','pos':''}]}]}");
+        waitUntilWaiting(slot("r", 0).loader_thread);
         waitUntilWaiting(slot("r", 1).loader_thread);
         assertTrue(exec("{'method':'get_ad','type':'native','code':'r','event':'reload'}").isEmpty());
-        idleUntil(() -> client.size() == 3);
-        assertEquals("ready:-2", events("r").get(2));
+        idleUntil(() -> client.size() == 4);
+        // the ready slot loads a fresh ad too
+        assertEquals(2, Collections.frequency(events("r"), "ready:0"));
+        assertEquals(2, Collections.frequency(events("r"), "ready:-2"));
     }
 
     @Test
