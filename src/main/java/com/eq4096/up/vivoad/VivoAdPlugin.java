@@ -581,8 +581,8 @@ public class VivoAdPlugin implements IPlugin {
                                 // The runnable reads pos, so pos must stay effectively final.
                                 com.vivo.mobilead.unified.base.AdParams.Builder builder = new AdParams.Builder(pos);
                                 AdParams adParams = builder.build();
-                                UnifiedVivoFloatIconAd vivoNativeAd = new UnifiedVivoFloatIconAd(UP.act, adParams, (UnifiedVivoFloatIconAdListener) ad.listen);
-                                ad.ad = vivoNativeAd;
+                                UnifiedVivoFloatIconAd floatIconAd = new UnifiedVivoFloatIconAd(UP.act, adParams, (UnifiedVivoFloatIconAdListener) ad.listen);
+                                ad.ad = floatIconAd;
                                 ((UnifiedVivoFloatIconAd) ad.ad).loadAd();
                             }
                         }catch(Exception e){
@@ -1053,11 +1053,11 @@ public class VivoAdPlugin implements IPlugin {
             sup.put("native");
             sup.put("nativeward");
             sup.put("nativetemplate");
-            JSONArray array5=new JSONArray();
-            array5.put("start_app");
-            array5.put("get_ad");
-            array5.put("has_ad");
-            json.put("support",array5);
+            JSONArray methods=new JSONArray();
+            methods.put("start_app");
+            methods.put("get_ad");
+            methods.put("has_ad");
+            json.put("support",methods);
             json.put("supporttype",sup);
             info = json.toString();
             debug.out("VivoAdPlugin getinfo");
@@ -1202,21 +1202,21 @@ public class VivoAdPlugin implements IPlugin {
                                                          ViewGroup v = (ViewGroup) (UP.act.getWindow().getDecorView().findViewById(android.R.id.content));
                                                          if(ad.container.getParent()!=null) v.removeView(ad.container);
                                                          v.addView(ad.container);
-                                                         VivoInterstitialAd banner = ((VivoInterstitialAd) ad.ad);
-                                                         banner.showAd();
+                                                         VivoInterstitialAd interstitialAd = ((VivoInterstitialAd) ad.ad);
+                                                         interstitialAd.showAd();
                                                      } else if ("video".equals(type)) {
-                                                         VivoVideoAd banner = ((VivoVideoAd) ad.ad);
+                                                         VivoVideoAd videoAd = ((VivoVideoAd) ad.ad);
                                                          ViewGroup v = (ViewGroup) (UP.act.getWindow().getDecorView().findViewById(android.R.id.content));
                                                          if(ad.container.getParent()!=null) v.removeView(ad.container);
                                                          v.addView(ad.container);
-                                                         banner.showAd(UP.act);
+                                                         videoAd.showAd(UP.act);
                                                      } else if ("native".equals(type)) {
                                                          ViewGroup v = (ViewGroup) (UP.act.getWindow().getDecorView().findViewById(android.R.id.content));
                                                          if(ad.container.getParent()!=null) v.removeView(ad.container);
                                                          String native_type = ad.adconfig.getString("native_type");
                                                          if ("icon".equals(native_type)) {
-                                                             UnifiedVivoFloatIconAd banner = ((UnifiedVivoFloatIconAd) ad.ad);
-                                                             banner.showAd(UP.act);
+                                                             UnifiedVivoFloatIconAd floatIconAd = ((UnifiedVivoFloatIconAd) ad.ad);
+                                                             floatIconAd.showAd(UP.act);
                                                          }
                                                      } else if ("nativetemplate".equals(type)) {
                                                          ViewGroup v = (ViewGroup) (UP.act.getWindow().getDecorView().findViewById(android.R.id.content));
