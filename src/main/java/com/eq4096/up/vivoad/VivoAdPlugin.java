@@ -223,7 +223,7 @@ public class VivoAdPlugin implements IPlugin {
                             debug.out("real load ad:" + ad.config.toString());
                             VivoInterstitialAd mInterstitialAd = new VivoInterstitialAd(UP.act, builder.build(), (IAdListener) ad.listen);
                             ad.ad = mInterstitialAd;
-                            ((VivoInterstitialAd) ad.ad).load();
+                            mInterstitialAd.load();
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -366,7 +366,7 @@ public class VivoAdPlugin implements IPlugin {
                             debug.out("real load ad:" + ad.config.toString());
                             VivoVideoAd vivoVideoAd = new VivoVideoAd(UP.act, builder.build(), (VideoAdListener) ad.listen);
                             ad.ad = vivoVideoAd;
-                            ((VivoVideoAd) ad.ad).loadAd();
+                            vivoVideoAd.loadAd();
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -579,11 +579,11 @@ public class VivoAdPlugin implements IPlugin {
                             if(!ad.ready) {
                                 debug.out("real load native icon ad:" + ad.config.toString());
                                 // The runnable reads pos, so pos must stay effectively final.
-                                com.vivo.mobilead.unified.base.AdParams.Builder builder = new AdParams.Builder(pos);
+                                AdParams.Builder builder = new AdParams.Builder(pos);
                                 AdParams adParams = builder.build();
                                 UnifiedVivoFloatIconAd floatIconAd = new UnifiedVivoFloatIconAd(UP.act, adParams, (UnifiedVivoFloatIconAdListener) ad.listen);
                                 ad.ad = floatIconAd;
-                                ((UnifiedVivoFloatIconAd) ad.ad).loadAd();
+                                floatIconAd.loadAd();
                             }
                         }catch(Exception e){
                             e.printStackTrace();
@@ -698,7 +698,7 @@ public class VivoAdPlugin implements IPlugin {
                                 NativeAdParams adParams = builder.build();
                                 VivoNativeAd vivoNativeAd = new VivoNativeAd(UP.act, adParams, (NativeAdListener) ad.listen);
                                 ad.ad = vivoNativeAd;
-                                ((VivoNativeAd) ad.ad).loadAd();
+                                vivoNativeAd.loadAd();
                             }
                         }catch(Exception e){
                             e.printStackTrace();
@@ -859,7 +859,7 @@ public class VivoAdPlugin implements IPlugin {
             String pos=ad.adconfig.getString("pos");
             final JSONObject ad_s=ad.adconfig;
             // The builder is made once per slot and built again on every load attempt.
-            com.vivo.mobilead.unified.base.AdParams.Builder builder = new com.vivo.mobilead.unified.base.AdParams.Builder(pos);
+            AdParams.Builder builder = new AdParams.Builder(pos);
             builder.setVideoPolicy(1);
             Runnable r= new Runnable() {
                 @Override
@@ -869,7 +869,7 @@ public class VivoAdPlugin implements IPlugin {
                             debug.out("real load nativetemplate ad:" + ad.config.toString());
                             UnifiedVivoNativeExpressAd nativeExpressAd = new UnifiedVivoNativeExpressAd(UP.act, builder.build(), (UnifiedVivoNativeExpressAdListener)ad.listen);
                             ad.ad = nativeExpressAd;
-                            ((UnifiedVivoNativeExpressAd) ad.ad).loadAd();
+                            nativeExpressAd.loadAd();
                         }
                     }catch(Exception e){
                         e.printStackTrace();
