@@ -356,7 +356,6 @@ public class VivoAdPlugin implements IPlugin {
             ad.loader_thread.start_loader();
         }else if("video".equals(type)){
             String pos=ad.adconfig.getString("pos");
-            final JSONObject ad_s=ad.adconfig;
             final VideoAdParams.Builder builder = new VideoAdParams.Builder(pos);
             Runnable r= new Runnable() {
                 @Override
@@ -568,7 +567,6 @@ public class VivoAdPlugin implements IPlugin {
         }else if("native".equals(type)){
             String pos=ad.adconfig.getString("pos");
             String native_type=ad.adconfig.getString("native_type");
-            final JSONObject ad_s=ad.adconfig;
             // native_type "icon" uses the float icon ad. Every other native_type uses the native
             // ad, which returns response lists.
             if("icon".equals(native_type)){
@@ -857,7 +855,6 @@ public class VivoAdPlugin implements IPlugin {
             }
         }else if("nativetemplate".equals(type)) {
             String pos=ad.adconfig.getString("pos");
-            final JSONObject ad_s=ad.adconfig;
             // The builder is made once per slot and built again on every load attempt.
             AdParams.Builder builder = new AdParams.Builder(pos);
             builder.setVideoPolicy(1);
